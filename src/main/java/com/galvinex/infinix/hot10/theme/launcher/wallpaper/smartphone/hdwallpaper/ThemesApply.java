@@ -328,7 +328,7 @@ public class ThemesApply extends AppCompatActivity {
                         // This reuses the shared builder, replacing the title and message left by
                         // the opening dialog. The opening dialog's "OK" negative button is
                         // replaced by "No" here.
-                        dialogBuilder.setTitle("launcher not installed").setMessage("You have to install SOLO launcher from Google play in order to apply this theme. Do you want to install Next launcher from Play Store ?")
+                        dialogBuilder.setTitle("launcher not installed").setMessage("You have to install SOLO launcher from Google play in order to apply this theme. Do you want to install SOLO launcher from Play Store ?")
                                 .setIcon(R.mipmap.launcher50)
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
@@ -361,7 +361,7 @@ public class ThemesApply extends AppCompatActivity {
 
                 if(!launcherInstalled) {
 
-                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install APUS launcher from Google play in order to apply this theme. Do you want to install Next launcher from Play Store ?")
+                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install APUS launcher from Google play in order to apply this theme. Do you want to install APUS launcher from Play Store ?")
                             .setIcon(R.mipmap.launcher50)
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -391,7 +391,7 @@ public class ThemesApply extends AppCompatActivity {
 
                 if(!launcherInstalled) {
 
-                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install GO launcher from Google play in order to apply this theme. Do you want to install Smart launcher from Play Store ?")
+                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install GO launcher from Google play in order to apply this theme. Do you want to install GO launcher from Play Store ?")
                             .setIcon(R.mipmap.launcher50)
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -546,7 +546,7 @@ public class ThemesApply extends AppCompatActivity {
 
                 if(!launcherInstalled) {
 
-                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install C launcher from Google play in order to apply this theme. Do you want to install Nova launcher from Play Store ?")
+                    dialogBuilder.setTitle("launcher not installed").setMessage("You have to install C launcher from Google play in order to apply this theme. Do you want to install C launcher from Play Store ?")
                             .setIcon(R.mipmap.launcher50)
                             .setCancelable(true)
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
