@@ -18,6 +18,7 @@ public class NativeBannerAd implements Ad {
     private final String placementId;
     private NativeAdListener listener;
     private final List<View> clickableViews = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -29,7 +30,7 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd(LoadAdConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 listener.onError(this, new AdError());
             } else {
@@ -72,6 +73,13 @@ public class NativeBannerAd implements Ad {
             v.setOnClickListener(null);
         }
         clickableViews.clear();
+    }
+
+    /** Drops a pending answer, the click bindings and the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        unregisterView();
+        listener = null;
     }
 
     /** A load request: built with buildLoadAdConfig().withAdListener(listener).build(). */

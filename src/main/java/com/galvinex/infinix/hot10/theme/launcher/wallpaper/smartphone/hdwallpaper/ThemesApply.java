@@ -572,4 +572,14 @@ public class ThemesApply extends AppCompatActivity {
 
     }
 
+    // Releases the banner ad, so neither it nor its listener keeps the destroyed activity.
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
+        super.onDestroy();
+    }
+
 }
