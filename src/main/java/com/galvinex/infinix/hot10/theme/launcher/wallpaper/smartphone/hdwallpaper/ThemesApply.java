@@ -213,14 +213,14 @@ public class ThemesApply extends AppCompatActivity {
         loadNativeAd();
 
 
-        apexStatus = (TextView) findViewById(R.id.apexinstall);
-        clauncherStatus = (TextView) findViewById(R.id.ctext);
-        novaStatus = (TextView) findViewById(R.id.novatext);
-        adwStatus = (TextView) findViewById(R.id.adwtext);
-        smartStatus = (TextView) findViewById(R.id.smarthtext);
-        soloStatus = (TextView) findViewById(R.id.solotext);
-        goStatus = (TextView) findViewById(R.id.gotext);
-        apusStatus = (TextView) findViewById(R.id.apustext);
+        apexStatus = findViewById(R.id.apexinstall);
+        clauncherStatus = findViewById(R.id.ctext);
+        novaStatus = findViewById(R.id.novatext);
+        adwStatus = findViewById(R.id.adwtext);
+        smartStatus = findViewById(R.id.smarthtext);
+        soloStatus = findViewById(R.id.solotext);
+        goStatus = findViewById(R.id.gotext);
+        apusStatus = findViewById(R.id.apustext);
 
 
 
@@ -280,14 +280,14 @@ public class ThemesApply extends AppCompatActivity {
 
 
         final PackageManager pm = getPackageManager();
-        apexButton = (LinearLayout) findViewById(R.id.apex);
-        novaButton = (LinearLayout) findViewById(R.id.nova);
-        adwButton = (LinearLayout)findViewById(R.id.adw);
-        smartButton = (LinearLayout)findViewById(R.id.smart);
-        clauncherButton = (LinearLayout)findViewById(R.id.clancher);
-        goButton = (LinearLayout)findViewById(R.id.go);
-        soloButton = (LinearLayout)findViewById(R.id.solo);
-        apusButton = (LinearLayout)findViewById(R.id.apus);
+        apexButton = findViewById(R.id.apex);
+        novaButton = findViewById(R.id.nova);
+        adwButton = findViewById(R.id.adw);
+        smartButton = findViewById(R.id.smart);
+        clauncherButton = findViewById(R.id.clancher);
+        goButton = findViewById(R.id.go);
+        soloButton = findViewById(R.id.solo);
+        apusButton = findViewById(R.id.apus);
 
 
 
