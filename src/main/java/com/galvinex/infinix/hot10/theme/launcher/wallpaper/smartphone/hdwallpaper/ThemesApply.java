@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -279,7 +278,6 @@ public class ThemesApply extends AppCompatActivity {
 
 
 
-        final PackageManager pm = getPackageManager();
         apexButton = findViewById(R.id.apex);
         novaButton = findViewById(R.id.nova);
         adwButton = findViewById(R.id.adw);
